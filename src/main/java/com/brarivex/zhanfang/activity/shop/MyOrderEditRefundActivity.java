@@ -324,7 +324,7 @@ public class MyOrderEditRefundActivity extends AbsActivity {
             fileParams.put("file_" + i, PicList.get(i));
         }
 
-        HttpUtils.POST_WHITH_UPLOAD("https://manage.example/api/public/?service=" + "Order.setRefund", params, fileParams, fileListMap, true,
+        HttpUtils.POST_WHITH_UPLOAD(AppConfig.getInstance().getHost() + "/api/public/?service=" + "Order.setRefund", params, fileParams, fileListMap, true,
                 ShopGoodsAddBean.class, new Callback<ShopGoodsAddBean>() {
                     @Override
                     public void onSucceed(String responseCode, String responseMSG, ShopGoodsAddBean body) {
@@ -406,11 +406,11 @@ public class MyOrderEditRefundActivity extends AbsActivity {
     }
 
     /**
-     * The request is neither proceeded nor cancelled, so when a rationale is due no permission
-     * prompt appears and the tap has no effect.
+     * When a rationale is due the request goes on, so the permission prompt appears again.
      */
     @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showPicData(final PermissionRequest request) {
+        request.proceed();
     }
 
 

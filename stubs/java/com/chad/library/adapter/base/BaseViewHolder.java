@@ -1,0 +1,10 @@
+// Stand-in for BaseRecyclerViewAdapterHelper: holder with typed view lookup.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+    public BaseViewHolder(View view) { super(view); }
+    public <T extends View> T getView(int viewId) { return itemView.findViewById(viewId); }
+}
