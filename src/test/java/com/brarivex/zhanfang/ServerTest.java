@@ -22,9 +22,6 @@ import java.util.function.BooleanSupplier;
 
 import shopapi.ShopApiServer;
 
-/**
- * Starts the API server stand-in and leaves a signed-in user, as sign-in would, for each test.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
 
@@ -38,6 +35,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncing reset before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -50,7 +49,6 @@ public abstract class ServerTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper until the condition holds; the answers come from the server's threads. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -66,7 +64,19 @@ public abstract class ServerTest {
         }
     }
 
-    /** The texts that a view shows, in order, for checks and for the start example's print. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && texts(view).equals(text + " ")) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
