@@ -1,4 +1,4 @@
-// Stand-in for BGAPhotoPicker's nine photo grid widget.
+// Stand-in for BGAPhotoPicker's nine photo grid widget (no drag sorting).
 package cn.bingoogolapple.photopicker.widget;
 
 import android.content.*;
@@ -18,7 +18,7 @@ public class BGASortableNinePhotoLayout extends GridLayout {
 
     private final ArrayList<String> data = new ArrayList<>();
     private int max;
-    private boolean editable, plus, sortable;
+    private boolean editable, plus;
     private Delegate delegate;
 
     public BGASortableNinePhotoLayout(Context c, AttributeSet a) {
@@ -29,7 +29,7 @@ public class BGASortableNinePhotoLayout extends GridLayout {
     public void setMaxItemCount(int n) { max = n; rebuild(); }
     public void setEditable(boolean b) { editable = b; rebuild(); }
     public void setPlusEnable(boolean b) { plus = b; rebuild(); }
-    public void setSortable(boolean b) { sortable = b; }
+    public void setSortable(boolean b) { }
     public void setItemCornerRadius(int r) { }
     public void setDelegate(Delegate d) { delegate = d; }
     public void removeItem(int p) { data.remove(p); rebuild(); }
