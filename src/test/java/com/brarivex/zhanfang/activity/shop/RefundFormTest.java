@@ -80,6 +80,14 @@ public class RefundFormTest extends ServerTest {
     }
 
     @Test
+    public void plusAsksForPermissionAgainAfterARefusal() {
+        MyOrderEditRefundActivity activity = open("1001", "11");
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        withText(activity.mPhotoLayout, "+").performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void submitNeedsAReasonAndShowsARefusal() {
         MyOrderEditRefundActivity activity = open("1002", "21");
         activity.refundSubmit.performClick();
