@@ -20,8 +20,9 @@ import okhttp3.Response;
 
 public class HttpUtil {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    /*** 上传 (httpnet.HttpUtils) 也用这一个 client 和主线程 Handler*/
+    public static final OkHttpClient CLIENT = new OkHttpClient();
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     /**
      * 商家的退款列表

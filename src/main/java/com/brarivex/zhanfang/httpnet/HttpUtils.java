@@ -1,7 +1,7 @@
 package com.brarivex.zhanfang.httpnet;
 
-import android.os.Handler;
-import android.os.Looper;
+import static com.brarivex.zhanfang.http.HttpUtil.CLIENT;
+import static com.brarivex.zhanfang.http.HttpUtil.HANDLER;
 
 import com.alibaba.fastjson.JSON;
 
@@ -14,15 +14,12 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class HttpUtils {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static final MediaType FILE = MediaType.parse("application/octet-stream");
 
     /**
