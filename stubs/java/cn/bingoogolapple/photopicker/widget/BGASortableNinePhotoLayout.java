@@ -1,4 +1,4 @@
-// Stand-in for BGAPhotoPicker's nine photo grid widget (no drag sorting).
+// Stand-in for BGAPhotoPicker's nine photo grid widget (no drag: moveItem stands for a drag).
 package cn.bingoogolapple.photopicker.widget;
 
 import android.content.*;
@@ -34,6 +34,7 @@ public class BGASortableNinePhotoLayout extends GridLayout {
     public void setDelegate(Delegate d) { delegate = d; }
     public void removeItem(int p) { data.remove(p); rebuild(); }
     public ArrayList<String> getData() { return data; }
+    public void moveItem(int from, int to) { data.add(to, data.remove(from)); rebuild(); delegate.onNinePhotoItemExchanged(this, from, to, data); }
 
     public void addMoreData(ArrayList<String> l) { if (l != null) data.addAll(l); rebuild(); }
 

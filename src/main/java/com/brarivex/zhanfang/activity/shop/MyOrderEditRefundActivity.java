@@ -93,7 +93,7 @@ public class MyOrderEditRefundActivity extends AbsActivity {
     public static int SELECTIMGCOUNT = 5; //可选择图片数量
     /**
      * Paths uploaded as file_0, file_1 and so on. The list is rebuilt from mPhotoLayout after
-     * every activity result.
+     * every activity result and every exchange.
      */
     private ArrayList<String> mPicList = new ArrayList<>();
 
@@ -211,6 +211,8 @@ public class MyOrderEditRefundActivity extends AbsActivity {
 
             @Override
             public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+                mPicList.clear();
+                mPicList.addAll(models);
             }
         });
     }

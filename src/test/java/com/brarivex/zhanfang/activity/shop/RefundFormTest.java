@@ -2,6 +2,7 @@ package com.brarivex.zhanfang.activity.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 public class RefundFormTest extends ServerTest {
 
@@ -53,6 +55,7 @@ public class RefundFormTest extends ServerTest {
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/a.png");
         photo.getParentFile().mkdirs();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(photo.getParentFile(), "b.jpg").toPath(), new byte[]{4});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyOrderEditRefundActivity activity = open("1001", "11");
         assertEquals("￥59.90", activity.refundPrice.getText().toString());
@@ -60,10 +63,15 @@ public class RefundFormTest extends ServerTest {
         withText(activity.mPhotoLayout, "+").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         BGAPhotoPickerActivity picker = launch(BGAPhotoPickerActivity.class, pick.intent);
-        ((ListView) picker.findViewById(android.R.id.content).getTouchables().get(0).getParent()).performItemClick(null, 0, 0);
+        ListView photos = (ListView) picker.findViewById(android.R.id.content).getTouchables().get(0).getParent();
+        photos.performItemClick(null, 0, 0);
+        photos.performItemClick(null, 1, 1);
         withText(picker.findViewById(android.R.id.content), "确定").performClick();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals(photo.getPath(), activity.mPhotoLayout.getData().get(0));
+        String kept = activity.mPhotoLayout.getData().get(0);
+        activity.mPhotoLayout.moveItem(0, 1);
+        withText(activity.mPhotoLayout, "×").performClick();
+        assertEquals(List.of(kept), activity.mPhotoLayout.getData());
 
         activity.refundInstructions.setText("米里有虫");
         submit(activity, 1);
@@ -71,6 +79,7 @@ public class RefundFormTest extends ServerTest {
         JSONObject refund = server.data.getJSONArray("refunds").getJSONObject(2);
         assertEquals("商品质量问题 米里有虫 1", refund.getString("reason_name") + " " + refund.getString("content")
                 + " " + refund.getJSONArray("refund_image").size());
+        assertTrue(refund.getJSONArray("refund_image").getString(0).endsWith(kept.substring(kept.lastIndexOf('.'))));
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyOrderRefundResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("1001 11", result.getStringExtra("order_id") + " " + result.getStringExtra("goods_id"));
