@@ -97,19 +97,19 @@ public class MyMerchantOrderRefundResultActivity extends AbsActivity {
         setTitle("退款详情");
         String mOrderId = getIntent().getStringExtra("order_id");
         String mGoodsId = getIntent().getStringExtra("goods_id");
-        String mStuatusStrl = getIntent().getStringExtra("status");
+        String mStatusStr = getIntent().getStringExtra("status");
         if (!DataSafeUtils.isEmpty(mOrderId)) {
             order_id = mOrderId;
         }
         if (!DataSafeUtils.isEmpty(mGoodsId)) {
             goods_id = mGoodsId;
         }
-        if (!DataSafeUtils.isEmpty(mStuatusStrl)) {
-            mStatus = mStuatusStrl;
+        if (!DataSafeUtils.isEmpty(mStatusStr)) {
+            mStatus = mStatusStr;
         }
         // The picture adapter must exist before the response arrives, since initResultData calls
         // setNewData on it.
-        setPicAdatper();
+        setPicAdapter();
         initHttpData();
     }
 
@@ -118,12 +118,11 @@ public class MyMerchantOrderRefundResultActivity extends AbsActivity {
         return true;
     }
 
-    private void setPicAdatper() {
+    private void setPicAdapter() {
         mPicAdapter = new BaseQuickAdapter<PicBean, BaseViewHolder>(R.layout.layout_refund_img_view, mPicList) {
             @Override
             protected void convert(BaseViewHolder helper, PicBean item) {
-                ImageView mTempImgView = helper.getView(R.id.detail_img);
-                ImgLoader.display(item.getPic(), mTempImgView);
+                ImgLoader.display(item.getPic(), helper.getView(R.id.detail_img));
             }
         };
         img_recyclerview.setAdapter(mPicAdapter);
@@ -173,7 +172,7 @@ public class MyMerchantOrderRefundResultActivity extends AbsActivity {
             foodName.setText(item.getGoods_name());
         }
         if (!DataSafeUtils.isEmpty(item.getStatus_txt())) {
-            resultStatusName.setText(item.getStatus_txt() + "");
+            resultStatusName.setText(item.getStatus_txt());
         }
         refundReason.setText(item.getReason_name());
         // Adds the yuan sign to the raw value, e.g. "12.50" shows as "￥12.50".
@@ -218,24 +217,23 @@ public class MyMerchantOrderRefundResultActivity extends AbsActivity {
         switch (view.getId()) {
             // Agree sends status 1 and reject sends 3 to manageRefund.
             case R.id.refund_submit01:  //同意
-                CalcelApply(1);
+                confirmManageRefund(1);
                 break;
             case R.id.refund_submit02://拒绝
-                CalcelApply(3);
+                confirmManageRefund(3);
                 break;
         }
     }
 
-    private void CalcelApply(int status) {
-        // Despite its name, photo holds the confirmation prompt. Any status other than 1 gets the
-        // reject wording.
-        String photo = "";
+    private void confirmManageRefund(int status) {
+        // Any status other than 1 gets the reject wording.
+        String prompt = "";
         if (status == 1) {
-            photo = "同意退款吗？";
+            prompt = "同意退款吗？";
         } else {
-            photo = "确定拒绝退款吗？";
+            prompt = "确定拒绝退款吗？";
         }
-        new CancelORderDialog(this, "退款申请", photo) {
+        new CancelORderDialog(this, "退款申请", prompt) {
             @Override
             public void doConfirmUp() {
                 // The request is sent only after the dialog is confirmed. It carries the status as
