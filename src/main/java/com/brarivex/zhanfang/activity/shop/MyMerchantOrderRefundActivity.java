@@ -63,7 +63,7 @@ public class MyMerchantOrderRefundActivity extends AbsActivity {
         setTitle("退款售后");
         // The adapter must exist before the request is sent. Otherwise onSuccess finds mAdapter
         // null and skips setNewData.
-        getAdapter(mOrderList);
+        initAdapter(mOrderList);
         initHttpData();
 
         // The whole list comes in one response, so load-more stays off and onLoadMore is left
@@ -133,7 +133,7 @@ public class MyMerchantOrderRefundActivity extends AbsActivity {
         });
     }
 
-    private void getAdapter(List<MerchantRefundListBean.DataBean.refundList> mList) {
+    private void initAdapter(List<MerchantRefundListBean.DataBean.refundList> mList) {
         // The adapter starts with mOrderList, which is empty until the first response replaces it.
         mAdapter = new MyShoppingRefundOrderAdapter(mContext, R.layout.myorder_adapter_type, mList);
         recyclerView.setAdapter(mAdapter);

@@ -177,8 +177,7 @@ public class MyOrderEditRefundActivity extends AbsActivity {
             refundPrice.setText("￥" + goodsListBean.getGoods_pay_price());
         }
 
-        // Same limit as SELECTIMGCOUNT, the value the picker's remaining count is computed from.
-        mPhotoLayout.setMaxItemCount(5);
+        mPhotoLayout.setMaxItemCount(SELECTIMGCOUNT);
         mPhotoLayout.setEditable(true);
         mPhotoLayout.setPlusEnable(true);
         mPhotoLayout.setSortable(true);
@@ -248,10 +247,10 @@ public class MyOrderEditRefundActivity extends AbsActivity {
      */
     private void initDialogView(View contentView, List<RefundReasonBean.DataBean.refundReasonListBean> mList) {
         //底部弹出框初始化界面
-        ImageView colseImg = contentView.findViewById(R.id.colse_img);
+        ImageView closeImg = contentView.findViewById(R.id.colse_img);
         RecyclerView mRecyclerView = contentView.findViewById(R.id.dialog_recycler_view);
         //底部弹出框关闭按钮功能
-        colseImg.setOnClickListener(new View.OnClickListener() {
+        closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDialog.cancel();
@@ -268,7 +267,7 @@ public class MyOrderEditRefundActivity extends AbsActivity {
         BaseQuickAdapter adapter = new BaseQuickAdapter<RefundReasonBean.DataBean.refundReasonListBean, BaseViewHolder>(R.layout.view_type_item, mList) {
             @Override
             protected void convert(BaseViewHolder helper, final RefundReasonBean.DataBean.refundReasonListBean item) {
-                TextView titleName = (TextView) helper.getView(R.id.title_name);
+                TextView titleName = helper.getView(R.id.title_name);
                 titleName.setText(item.getTitle());
                 titleName.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -302,14 +301,14 @@ public class MyOrderEditRefundActivity extends AbsActivity {
             // The condition1 background marks the pending state. Every callback path restores
             // bg_myshop_condition.
             refundSubmit.setBackgroundResource(R.drawable.bg_myshop_condition1);
-            getData(refundReasonId, refundInstructions.getText().toString(), mPicList);
+            uploadRefund(refundReasonId, refundInstructions.getText().toString(), mPicList);
         }
     }
 
     /**
      * 上传退款申请及图片
      **/
-    private void getData(String refundReasonId, String content, ArrayList<String> PicList) {
+    private void uploadRefund(String refundReasonId, String content, ArrayList<String> picList) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", AppConfig.getInstance().getUid());
         params.put("token", AppConfig.getInstance().getToken());
@@ -321,9 +320,9 @@ public class MyOrderEditRefundActivity extends AbsActivity {
         Map<String, String> fileParams = new HashMap<>();
         // Photos are keyed file_0, file_1 and so on in list order. An empty list sends no files,
         // and fileListMap always goes out empty.
-        for (int i = 0; i < PicList.size(); i++) {
-            Log.v("tags", PicList.get(i) + "----img");
-            fileParams.put("file_" + i, PicList.get(i));
+        for (int i = 0; i < picList.size(); i++) {
+            Log.v("tags", picList.get(i) + "----img");
+            fileParams.put("file_" + i, picList.get(i));
         }
 
         HttpUtils.POST_WHITH_UPLOAD(AppConfig.getInstance().getHost() + "/api/public/?service=" + "Order.setRefund", params, fileParams, fileListMap, true,
