@@ -104,7 +104,7 @@ public class MyOrderDetailActivity extends AbsActivity {
         mAdapter = new BaseQuickAdapter<OrderDetailVO.InfoBean.GoodsListBean, BaseViewHolder>(R.layout.order_detail_goods_item, null) {
             @Override
             protected void convert(BaseViewHolder helper, final OrderDetailVO.InfoBean.GoodsListBean item) {
-                ImgLoader.display(item.getGoods_image(), (ImageView) helper.getView(R.id.goods_img));
+                ImgLoader.display(item.getGoods_image(), helper.getView(R.id.goods_img));
                 ((TextView) helper.getView(R.id.goods_name)).setText(item.getGoods_name());
                 ((TextView) helper.getView(R.id.goods_price)).setText("￥" + item.getGoods_pay_price());
                 // 申请退款: 把这件商品交给退款表单

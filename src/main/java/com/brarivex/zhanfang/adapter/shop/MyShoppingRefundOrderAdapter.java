@@ -2,7 +2,6 @@ package com.brarivex.zhanfang.adapter.shop;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +27,7 @@ public class MyShoppingRefundOrderAdapter extends BaseQuickAdapter<MerchantRefun
 
     @Override
     protected void convert(BaseViewHolder helper, final MerchantRefundListBean.DataBean.refundList item) {
-        ImgLoader.display(item.getGoods_image(), (ImageView) helper.getView(R.id.goods_img));
+        ImgLoader.display(item.getGoods_image(), helper.getView(R.id.goods_img));
         ((TextView) helper.getView(R.id.goods_name)).setText(item.getGoods_name());
         ((TextView) helper.getView(R.id.refund_price)).setText("￥" + item.getRefund_price());
         ((TextView) helper.getView(R.id.status_txt)).setText(item.getStatus_txt());
